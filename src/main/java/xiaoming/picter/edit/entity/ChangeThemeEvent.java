@@ -1,0 +1,7 @@
+package xiaoming.picter.edit.entity;
+
+/**
+ * Empty marker event; receivers reload the current theme background.
+ */
+public class ChangeThemeEvent {
+}

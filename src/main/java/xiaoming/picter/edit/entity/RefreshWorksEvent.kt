@@ -1,0 +1,6 @@
+package xiaoming.picter.edit.entity
+
+/**
+ * 用于刷新作品列表view
+ */
+class RefreshWorksEvent
