@@ -51,7 +51,7 @@ class CompressActivity : AdActivity() {
     }
 
     private fun initPickerPicture() {
-        pickerPicture = registerForActivityResult(PickerMediaContract()) { resutl: PickerMediaResutl<MutableList<MediaModel>> ->
+        pickerPicture = registerForActivityResult(PickerMediaContract()) { resutl: PickerMediaResutl ->
             if (resutl.isPicker) {
                 mAdapter?.setNewInstance(resutl.resultData)
                 updatePickerSize()

@@ -24,6 +24,7 @@ import com.quexin.pickmedialib.PickerMediaResutl;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,6 +78,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
     @Override
     protected void init() {
         topbar.setTitle("首页");
+        EventBus.getDefault().register(this);
 
         // AndroidX requires this registration before the fragment reaches STARTED; registering
         // later throws, so it stays in init rather than inside a click path.
@@ -133,6 +135,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

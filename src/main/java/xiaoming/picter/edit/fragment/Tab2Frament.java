@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,6 +50,7 @@ public class Tab2Frament extends AdFragment {
         bg.setBackgroundResource(ThemeUtil.getCurThemeImg(ThemeUtil.getCurThemePos()));
 
         topbar.setTitle("教学");
+        EventBus.getDefault().register(this);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         lessonAdapter = new LessonAdapter(LessonModel.getLessons2());
         list.setAdapter(lessonAdapter);
@@ -71,6 +73,12 @@ public class Tab2Frament extends AdFragment {
         // The null check covers an ad close that happens before any lesson has been tapped.
         if (curVideo != null)
             SimplePlayer.playVideo(getContext(), curVideo.getTitle(), curVideo.getUrl());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
