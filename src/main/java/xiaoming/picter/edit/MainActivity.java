@@ -1,5 +1,6 @@
 package xiaoming.picter.edit;
 
+import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,15 @@ import xiaoming.picter.edit.fragment.Tab2Frament;
  */
 public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = {new HomeFragment(), new Tab2Frament(), new MineFragment()};
+
+    /**
+     * Starts afresh even when the system recreates the screen, so that the fragment manager holds
+     * no earlier copies of the tabs beside the new ones.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     protected int getContentViewId() {
