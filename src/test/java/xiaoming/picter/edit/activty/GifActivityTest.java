@@ -64,22 +64,20 @@ public class GifActivityTest {
         return rows.toString().trim();
     }
 
-    /** Long-presses the row at position and drags it to (x, y) of the list, then lets go. */
+    /** Long-presses the row at position and drags it to (x, y) of the list, drawing each frame, then lets go. */
     private static void longPressAndDrag(RecyclerView list, int position, float x, float y) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float fromX = row.getX() + row.getWidth() / 2f, fromY = row.getY() + row.getHeight() / 2f;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
-        for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    fromX + (x - fromX) * step / 10, fromY + (y - fromY) * step / 10, 0));
-            list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        for (int frame = 0; frame < 30; frame++) {
-            list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int step = 1; step <= 40; step++) {
+            float done = Math.min(step, 10) / 10f;
+            int action = step < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            if (step <= 10) list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    fromX + (x - fromX) * done, fromY + (y - fromY) * done, 0));
+            list.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }

@@ -24,14 +24,7 @@ import xiaoming.picter.edit.activty.CompressActivity;
 public class MyPermissionsUtilsTest {
 
     @Test
-    public void grantedRunsAtOnce() {
-        MainActivity main = launch();
-        click(main, R.id.qiv5);
-        next(main, CompressActivity.class);
-    }
-
-    @Test
-    public void notGrantedAsksFirstAndRunsOnlyOnceGranted() {
+    public void asksFirstRunsOnlyOnceGrantedThenAtOnce() {
         MainActivity main = start();
         click(main, R.id.qiv5);
         Intent settings = shadowOf(main).getNextStartedActivity();
@@ -47,6 +40,9 @@ public class MyPermissionsUtilsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idle();
+        next(main, CompressActivity.class);
+        // granted: it opens at once
+        click(main, R.id.qiv5);
         next(main, CompressActivity.class);
     }
 }
