@@ -37,6 +37,14 @@ class DoodleActivity : BaseActivity() {
         addCancelAndSure(topBar) { savePicture(ImageUtils.combineBitmap(bitmap, graffiti.paintBit)) }
         bitmap = BitmapFactory.decodeFile(params.mImagePath)
         image.setImageBitmap(bitmap)
+        // The painting layer takes the size of the picture as shown, so strokes are saved where they were drawn.
+        image.post {
+            val ratio = bitmap.width * 1f / bitmap.height
+            graffiti.layoutParams = graffiti.layoutParams.apply {
+                width = minOf(image.width * 1f, image.height * ratio).toInt()
+                height = minOf(image.height * 1f, image.width / ratio).toInt()
+            }
+        }
         graffiti.setColor(params.mPaintColor)
         graffiti.graffitiWidth = params.mPaintUnitSize
     }

@@ -98,14 +98,15 @@ public class PaintingTest {
         click(main, R.id.kshh);
         pick(main, png("white", 300, 200, Color.WHITE));
         DoodleActivity doodle = next(main, DoodleActivity.class);
-        stroke(doodle.findViewById(R.id.graffiti), 0, 320);
+        float quarter = doodle.findViewById(R.id.image).getHeight() / 4f;
+        drag(doodle.findViewById(R.id.graffiti), 0, quarter, 160, quarter, 320, quarter);
         click(doodle, R.id.top_bar_right_image);
 
         assertEquals(Activity.RESULT_OK, shadowOf(doodle).getResultCode());
         File saved = new File(shadowOf(doodle).getResultIntent().getStringExtra("path"));
         assertEquals(saved, saved()[0]);
         Bitmap result = decode(saved);
-        assertEquals(Color.RED, result.getPixel(150, 100));
-        assertEquals(Color.WHITE, result.getPixel(150, 20));
+        assertEquals(Color.RED, result.getPixel(150, 50));
+        assertEquals(Color.WHITE, result.getPixel(150, 100));
     }
 }
