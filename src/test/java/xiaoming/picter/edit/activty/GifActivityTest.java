@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,8 @@ public class GifActivityTest {
         GifActivity gif = open();
         RecyclerView frames = gif.findViewById(R.id.recycler_picture);
         assertEquals("1red 2green 3blue", rows(frames));
+        ImageView shown = frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item);
+        waitFor(() -> shown.getDrawable() != null);
         click(gif, R.id.tv_sort);
         PictureSortActivity sort = next(gif, PictureSortActivity.class);
         RecyclerView list = sort.findViewById(R.id.recycler_picture);
