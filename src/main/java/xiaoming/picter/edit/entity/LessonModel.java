@@ -246,6 +246,7 @@ public class LessonModel {
         lessonModels.add(lessonModel17);
         lessonModels.add(lessonModel18);
         lessonModels.add(lessonModel19);
+        lessonModels.add(lessonModel20);
 
 
 

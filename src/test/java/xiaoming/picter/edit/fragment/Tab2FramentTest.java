@@ -47,7 +47,7 @@ public class Tab2FramentTest {
         click(main, R.id.tab_lesson);
         RecyclerView list = main.findViewById(R.id.list);
         List<LessonModel> lessons = LessonModel.getLessons2();
-        assertEquals(19, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(lessons.get(i).getTitle() + lessons.get(i).getDes(), words(row));
