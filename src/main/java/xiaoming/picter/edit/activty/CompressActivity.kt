@@ -50,9 +50,9 @@ class CompressActivity : AdActivity() {
     }
 
     private fun initPickerPicture() {
-        pickerPicture = registerForActivityResult(PickerMediaContract()) { resutl: PickerMediaResutl ->
-            if (resutl.isPicker) {
-                mAdapter?.setNewInstance(resutl.resultData)
+        pickerPicture = registerForActivityResult(PickerMediaContract()) { result: PickerMediaResutl ->
+            if (result.isPicker) {
+                mAdapter?.setNewInstance(result.resultData)
                 updatePickerSize()
             }
         }

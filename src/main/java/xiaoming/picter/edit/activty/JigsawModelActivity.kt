@@ -39,14 +39,14 @@ class JigsawModelActivity : AdActivity() {
         // API rejects registration once the activity is started.
         val pickerPicture = registerForActivityResult(
             PickerMediaContract()
-        ) { resutl ->
-            if (resutl.isPicker) {
+        ) { result ->
+            if (result.isPicker) {
                 JigsawActivity.show(
                     this,
                     puzzleType,
                     puzzlePieceSize,
                     puzzleThemeId,
-                    resutl.resultData
+                    result.resultData
                 )
                 // The template screen closes only after a successful pick; a cancelled pick leaves
                 // it open.

@@ -137,20 +137,20 @@ public class PictureSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Moves by adjacent swaps so the rows in between shift by one. From 1 to 4 swaps
             // (1,2), (2,3), (3,4): the item ends at 4 and items 2 to 4 move up one.
-            int fromPostion = viewHolder.getAdapterPosition();
-            int toPostion = target.getAdapterPosition();
-            if (fromPostion < toPostion) {
-                for (int i = fromPostion; i < toPostion; i++) {
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
+            if (fromPosition < toPosition) {
+                for (int i = fromPosition; i < toPosition; i++) {
                     Collections.swap(images, i, i + 1);
                 }
             } else {
-                for (int i = fromPostion; i > toPostion; i--) {
+                for (int i = fromPosition; i > toPosition; i--) {
                     Collections.swap(images, i, i - 1);
                 }
             }
             // Moved rows are not rebound, so their number labels stay stale until the full refresh
             // in clearView.
-            notifyItemMoved(fromPostion, toPostion);
+            notifyItemMoved(fromPosition, toPosition);
             return true;
         }
 

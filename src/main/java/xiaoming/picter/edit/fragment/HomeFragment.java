@@ -73,7 +73,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
 
     //0快速换脸、1色彩调节、2拼图、3涂鸦、4裁剪、5压缩、6动图合成,7主页主题
     private int type = -1;
-    private ActivityResultLauncher<PickerMediaParameter> pickerMeida;
+    private ActivityResultLauncher<PickerMediaParameter> pickerMedia;
 
     @Override
     protected void init() {
@@ -82,7 +82,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
 
         // AndroidX requires this registration before the fragment reaches STARTED; registering
         // later throws, so it stays in init rather than inside a click path.
-        pickerMeida = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResutl>() {
+        pickerMedia = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResutl>() {
             @Override
             public void onActivityResult(PickerMediaResutl pickerMediaResutl) {
                 // A cancelled or empty pick does nothing. Request codes 0, 2, 3, 4 and 6 are the
@@ -99,7 +99,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                             params.mPaintColor = Color.RED;
                             params.mSupportScaleItem = true;
                             // The result for this launch comes back under request code 100, not
-                            // through pickerMeida.
+                            // through pickerMedia.
                             DoodleActivity.startActivityForResult(getActivity(), params, 100);
                             break;
                         case 2:
@@ -162,7 +162,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
                             @Override
                             public void havePermission() {
-                                pickerMeida.launch(new PickerMediaParameter().picture().requestCode(0));
+                                pickerMedia.launch(new PickerMediaParameter().picture().requestCode(0));
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         break;
@@ -171,7 +171,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
                             @Override
                             public void havePermission() {
-                                pickerMeida.launch(new PickerMediaParameter().picture().requestCode(2));
+                                pickerMedia.launch(new PickerMediaParameter().picture().requestCode(2));
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         break;
@@ -189,7 +189,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
                             @Override
                             public void havePermission() {
-                                pickerMeida.launch(new PickerMediaParameter().picture().requestCode(3));
+                                pickerMedia.launch(new PickerMediaParameter().picture().requestCode(3));
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         break;
@@ -198,7 +198,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
                             @Override
                             public void havePermission() {
-                                pickerMeida.launch(new PickerMediaParameter().picture().requestCode(4));
+                                pickerMedia.launch(new PickerMediaParameter().picture().requestCode(4));
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         break;
@@ -218,7 +218,7 @@ public class HomeFragment extends AdFragment implements View.OnClickListener {
                             public void havePermission() {
                                 // A GIF needs between 2 and 50 pictures; the picker enforces these
                                 // bounds before returning.
-                                pickerMeida.launch(new PickerMediaParameter().picture().min(2).max(50).requestCode(6));
+                                pickerMedia.launch(new PickerMediaParameter().picture().min(2).max(50).requestCode(6));
                             }
                         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                         break;
