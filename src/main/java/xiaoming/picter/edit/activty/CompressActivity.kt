@@ -65,13 +65,12 @@ class CompressActivity : AdActivity() {
             updatePickerSize()
         }
 
-        val recyclerFilter = findViewById<RecyclerView>(R.id.recycler_picture)
+        val recyclerPicture = findViewById<RecyclerView>(R.id.recycler_picture)
 
-        val linearLayoutManager =
+        recyclerPicture.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        recyclerFilter.layoutManager = linearLayoutManager
-        recyclerFilter.adapter = mAdapter
-        (recyclerFilter.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        recyclerPicture.adapter = mAdapter
+        (recyclerPicture.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     private fun updatePickerSize() {
@@ -228,24 +227,24 @@ class CompressActivity : AdActivity() {
             } else {
                 // Any mode other than rb_type1 and rb_type2 falls through to the proportion
                 // branch.
-                val quality: Float
-                val quantity: Int
+                val scale: Float
+                val quality: Int
                 if (rb_type1.isChecked) {
-                    quality = 1F
+                    scale = 1F
                     // Quality mode keeps full size, with quality = progress + 10. Progress 0 gives
                     // 10.
-                    quantity = sb_quality.progress + 10
+                    quality = sb_quality.progress + 10
                 } else {
                     // same offset as the percentage shown in tv_proportion
-                    quality = (sb_proportion.progress + 10) / 100F
+                    scale = (sb_proportion.progress + 10) / 100F
                     // Proportion mode uses a fixed quality of 90 and scales by the percentage.
                     // Progress 40 gives a scale of 0.5.
-                    quantity = 90
+                    quality = 90
                 }
                 mAdapter?.data?.forEach {
                     val filePath =
                         App.getContext().imgPath + '/' + FileUtils.getRandomFileName() + '.' + tv_format.text
-                    ImageUtils.compress(it.path, quality, mFormat, quantity, filePath)
+                    ImageUtils.compress(it.path, scale, mFormat, quality, filePath)
                     MediaUtils.refreshSystemMedia(this, filePath)
 
                 }
