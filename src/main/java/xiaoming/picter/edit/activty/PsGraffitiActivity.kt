@@ -97,15 +97,15 @@ class PsGraffitiActivity : AdActivity() {
         // ratio below would divide by zero.
         fl_picture.post {
             val params = image.layoutParams
-            val pictureRect = pictureBitmap.width * 1f / pictureBitmap.height
-            val composition = fl_picture.width * 1f / fl_picture.height
+            val pictureRatio = pictureBitmap.width * 1f / pictureBitmap.height
+            val frameRatio = fl_picture.width * 1f / fl_picture.height
             // Fits the image inside the frame. A 2000x1000 bitmap (ratio 2.0) in a 1080x1620 frame
             // (ratio 0.67) gets width 1080 and height 540.
-            if (pictureRect > composition) {
+            if (pictureRatio > frameRatio) {
                 params.width = fl_picture.width
-                params.height = (fl_picture.width / pictureRect).toInt()
+                params.height = (fl_picture.width / pictureRatio).toInt()
             } else {
-                params.width = (pictureRect * fl_picture.height).toInt()
+                params.width = (pictureRatio * fl_picture.height).toInt()
                 params.height = fl_picture.height
             }
             image.layoutParams = params
