@@ -11,7 +11,6 @@ import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
 
 import java.io.File
-import java.io.Serializable
 
 import kotlinx.android.synthetic.main.activity_picture_sort.*
 
@@ -39,7 +38,7 @@ class PictureSortActivity : AdActivity(), DragListener {
                 if (adapter.itemCount >= 2) {//至少两张图片
                     val intent = Intent()
                     // The sorted list goes back under the same "Picture" key the caller used.
-                    intent.putExtra("Picture", adapter.getImages() as Serializable)
+                    intent.putExtra("Picture", adapter.getImages())
                     setResult(RESULT_OK, intent)
                     finish()
                 } else showErrorTip(topBar, "至少两张图片！")

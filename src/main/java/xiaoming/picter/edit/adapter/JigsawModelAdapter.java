@@ -25,9 +25,9 @@ public class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, B
 
     @Override
     protected void convert(BaseViewHolder helper, PuzzleLayout item) {
-        QMUIFrameLayout frameLayout = (QMUIFrameLayout) helper.findView(R.id.qfl_item);
+        QMUIFrameLayout frameLayout = helper.findView(R.id.qfl_item);
         frameLayout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
-        SquarePuzzleView puzzleView = (SquarePuzzleView) helper.getView(R.id.item_puzzle);
+        SquarePuzzleView puzzleView = helper.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
         // Previews are display-only, so touch on the puzzle view is turned off.
