@@ -39,7 +39,7 @@ class PsGraffitiActivity : AdActivity() {
         }
     }
 
-    private val mDefaultColor = Color.rgb(0, 255, 255)
+    private val mDefaultColor = Color.CYAN
     private var mGraffiti: Boolean = false
     private var bitmap: Bitmap? = null
 

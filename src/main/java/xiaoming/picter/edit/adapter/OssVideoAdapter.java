@@ -27,7 +27,7 @@ public class OssVideoAdapter extends BaseQuickAdapter<OssFile, BaseViewHolder> {
         if (currPosition == getItemPosition(item)) {
             helper.itemView.setBackgroundColor(Color.parseColor("#EBEBEB"));
         } else {
-            helper.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+            helper.itemView.setBackgroundColor(Color.WHITE);
         }
 
     }
